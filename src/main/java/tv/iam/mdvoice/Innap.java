@@ -30,9 +30,9 @@ public class Innap extends Activity implements PurchasesUpdatedListener {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.innap);
 
-		textView = (TextView) findViewById(R.id.textview);
+		textView = findViewById(R.id.textview);
 		billingClient = BillingClient.newBuilder(this).setListener(this).enablePendingPurchases().build();
-	    btn1 = (Button) findViewById(R.id.btn1);
+	    btn1 = findViewById(R.id.btn1);
 	    btn1.setOnClickListener(new View.OnClickListener() {
 	        @Override
 	        public void onClick(View arg0) {

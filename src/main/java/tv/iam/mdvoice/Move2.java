@@ -36,7 +36,7 @@ public class Move2 extends Activity {
 		 // ボリュームボタンで MUSIC ボリュームを操作できるようにする
 	    setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-		videoView = (VideoView) findViewById( R.id.videoview);
+		videoView = findViewById( R.id.videoview);
 		videoView.setMediaController( new MediaController(this));
 		sharedPreferences = PreferenceManager.getDefaultSharedPreferences(Move2.this);
 		// If the key is absent this is 0. Any value outside 1 to 5 matches no case, so nothing
@@ -112,7 +112,7 @@ public class Move2 extends Activity {
 	  		break;
 	  		}
 
-	    btn1 = (Button) findViewById(R.id.btn1);
+	    btn1 = findViewById(R.id.btn1);
 	    btn1.setOnClickListener(new View.OnClickListener() {
 	        @Override
 	        public void onClick(View arg0) {

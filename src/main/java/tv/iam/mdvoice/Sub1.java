@@ -23,7 +23,7 @@ public class Sub1 extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.sub1);
 
-		radioGroup = (RadioGroup) findViewById(R.id.radioGroup);
+		radioGroup = findViewById(R.id.radioGroup);
 		sharedPreferences = PreferenceManager.getDefaultSharedPreferences(Sub1.this);
 		play(R.id.tata, Move1.class);
 		play(R.id.oruw, Move2.class);
