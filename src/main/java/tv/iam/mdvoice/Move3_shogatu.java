@@ -53,8 +53,7 @@ public class Move3_shogatu extends Activity {
 		            in2file(this, is, "ruta_shogatu1_1.mp4");
 		            // This path must name the same file that in2file just wrote: files dir plus
 		            // "/" plus the name.
-		            String strResUri1 = getFilesDir() + "/ruta_shogatu1_1.mp4";
-		        	videoView.setVideoPath( strResUri1 );
+		            videoView.setVideoPath( getFilesDir() + "/ruta_shogatu1_1.mp4" );
 		     		videoView.start();
 				} catch (Exception e) {
 		            // A failed copy or a failed playback start is only logged. The screen stays
@@ -67,8 +66,7 @@ public class Move3_shogatu extends Activity {
 		            Resources resources = this.getResources();
 		            InputStream is = resources.openRawResource(R.raw.ruta_shogatu2_1);
 		            in2file(this, is, "ruta_shogatu2_1.mp4");
-		            String strResUri1 = getFilesDir() + "/ruta_shogatu2_1.mp4";
-		        	videoView.setVideoPath( strResUri1 );
+		            videoView.setVideoPath( getFilesDir() + "/ruta_shogatu2_1.mp4" );
 		     		videoView.start();
 				} catch (Exception e) {
 		            Log.e("", e.toString());
@@ -79,8 +77,7 @@ public class Move3_shogatu extends Activity {
 		            Resources resources = this.getResources();
 		            InputStream is = resources.openRawResource(R.raw.ruta_shogatu3_1);
 		            in2file(this, is, "ruta_shogatu3_1.mp4");
-		            String strResUri1 = getFilesDir() + "/ruta_shogatu3_1.mp4";
-		        	videoView.setVideoPath( strResUri1 );
+		            videoView.setVideoPath( getFilesDir() + "/ruta_shogatu3_1.mp4" );
 		     		videoView.start();
 				} catch (Exception e) {
 		            Log.e("", e.toString());
@@ -91,8 +88,7 @@ public class Move3_shogatu extends Activity {
 		            Resources resources = this.getResources();
 		            InputStream is = resources.openRawResource(R.raw.ruta_shogatu4_1);
 		            in2file(this, is, "ruta_shogatu4_1.mp4");
-		            String strResUri1 = getFilesDir() + "/ruta_shogatu4_1.mp4";
-		        	videoView.setVideoPath( strResUri1 );
+		            videoView.setVideoPath( getFilesDir() + "/ruta_shogatu4_1.mp4" );
 		     		videoView.start();
 				} catch (Exception e) {
 		            Log.e("", e.toString());
@@ -103,8 +99,7 @@ public class Move3_shogatu extends Activity {
 		            Resources resources = this.getResources();
 		            InputStream is = resources.openRawResource(R.raw.ruta_shogatu5_1);
 		            in2file(this, is, "ruta_shogatu5_1.mp4");
-		            String strResUri1 = getFilesDir() + "/ruta_shogatu5_1.mp4";
-		        	videoView.setVideoPath( strResUri1 );
+		            videoView.setVideoPath( getFilesDir() + "/ruta_shogatu5_1.mp4" );
 		     		videoView.start();
 				} catch (Exception e) {
 		            Log.e("", e.toString());
